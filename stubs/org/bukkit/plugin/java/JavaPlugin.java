@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.*;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -50,7 +49,7 @@ public abstract class JavaPlugin {
 	public void saveDefaultConfig(){
 		configFile.getParentFile().mkdirs();
 		try{
-			Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
+			java.nio.file.Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
 		}
 		catch(IOException e){
 		}
