@@ -1,7 +1,6 @@
 // Bukkit stand-in: server, scheduler and console.
 package org.bukkit.plugin;
 
-import java.io.File;
 import java.util.*;
 
 import org.bukkit.entity.Player;
@@ -35,9 +34,9 @@ public class PluginManager {
 		PluginManager server = new PluginManager();
 		JavaPlugin plugin = new fr.Albelor.AntiSpam.main();
 		plugin.server = server;
-		plugin.configFile = new File("plugins/AntiSpam/config.yml");
+		plugin.configFile = new java.io.File("plugins/AntiSpam/config.yml");
 		plugin.onEnable();
-		Map<String, Player> players = new HashMap<>();
+		var players = new HashMap<String, Player>();
 		Scanner in = new Scanner(System.in);
 		while(in.hasNextLine()){
 			String[] words = in.nextLine().split(" ", 2);
@@ -53,8 +52,10 @@ public class PluginManager {
 			Player player = players.computeIfAbsent(words[0].equals("op") ? words[1] : words[0], Player::new);
 			if(words[0].equals("op"))
 				player.op = true;
-			else if(words[1].startsWith("/"))
-				plugin.onCommand(player, null, words[1].substring(1), args);
+			else if(words[1].startsWith("/")){
+				if(!plugin.onCommand(player, null, words[1].substring(1), args))
+					player.sendMessage(words[1]);
+			}
 			else{
 				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent();
 				event.player = player;

@@ -75,20 +75,20 @@ public class main extends JavaPlugin implements Listener {
 		
 		
 		
-		return false;
+		return true;
 	}
 	
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e){
 		final Player player = e.getPlayer();
 		
-		message = this.getConfig().getString("message", "&cPlease don''t spam the chat!");
+		String message = this.getConfig().getString("message", "&cPlease don''t spam the chat!");
 		message = message.replace("&", "§");
 		message = message.replace("''", "'");
 		message = "§c[§6AntiSpam§c] " + message;
 		
 		// Configured in seconds, scheduler works in ticks
-		time = this.getConfig().getLong("time");
+		long time = this.getConfig().getLong("time");
 		// Example: time 3 gives 60 ticks at 20 ticks per second. A missing key reads as 0, so the
 		// name is cleared on the next tick.
 		time = time * 20;
