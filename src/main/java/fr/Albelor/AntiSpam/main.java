@@ -21,9 +21,6 @@ public class main extends JavaPlugin implements Listener {
 	// Chat events arrive on async threads while removals run on the main thread
 	Set<String> antispam = Collections.synchronizedSet(new HashSet<String>());
 	
-	long time;
-	String message;
-	
 	String noperm;
 	String mreload;
 	
